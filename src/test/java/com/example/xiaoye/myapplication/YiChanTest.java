@@ -69,9 +69,10 @@ public class YiChanTest {
         save(7, "A", "B");
 
         assertEquals(1, yiChan.geshu);
-        String[] row = new String[20];
-        for (int c = 0; c < row.length; c++) {
-            row[c] = columns()[c][0];
+        String[][] columns = columns();
+        String[] row = new String[columns.length];
+        for (int c = 0; c < columns.length; c++) {
+            row[c] = columns[c][0];
         }
         assertArrayEquals(new String[] { "2", "9.5", "A/B/", "w1/w2/", "dp1/dp2/", "et1/et2/", "n1/n2/", "u1/u2/",
                 "pay", "card", "pwd", "cash", "cm", "3.0/4.0/", "ys1/ys2/", "r1/r2/", "bp1", "bp2", "cn1/cn2/",
