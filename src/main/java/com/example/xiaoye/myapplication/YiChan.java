@@ -121,6 +121,7 @@ public class YiChan {
     public int index = 0;
 
     public void Search_Data() {
+        if (cursor != null) cursor.close();
         cursor = db.rawQuery("select * from erp", null);
 
         // All arrays are replaced at the row count, so earlier contents are dropped.

@@ -2,6 +2,9 @@ package com.example.xiaoye.myapplication;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -98,8 +101,10 @@ public class YiChanTest {
         yiChan.delectData(yiChan.db, 1);
         yiChan.delectData(yiChan.db, 99);
         assertEquals(2, yiChan.geshu);
+        Cursor earlier = yiChan.cursor;
 
         yiChan.Search_Data();
+        assertTrue(earlier.isClosed());
         assertEquals(1, yiChan.geshu);
         assertArrayEquals(new String[] { "C/D/" }, yiChan.plu);
     }
